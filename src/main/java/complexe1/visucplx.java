@@ -116,7 +116,7 @@ public class visucplx extends repere{
 	sy=(int) r.height-28;
 	g.drawString("M",xecran(mx)+3, yecran(my));
         switch (modef){
-	case 1:
+	case 1: case 2:
 		g.drawRect(xecran(mx)-2, yecran(my)-2, 4, 4);   //le point
 		g.drawString("M",xecran(mx)+3, yecran(my)); //son nom
 
