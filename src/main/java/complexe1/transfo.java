@@ -5,12 +5,15 @@ import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.Frame;
 import java.awt.Label;
 import java.awt.Panel;
 import java.awt.SystemColor;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.TextEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 public class transfo extends Applet {
   boolean isStandalone = false;
@@ -91,10 +94,10 @@ public class transfo extends Applet {
     panel1.add(b2, null);
     panel1.add(button1, null);
     panel1.add(button2, null);
-    textField1.setText(getParameter("titre"));
-    // A missing or non-integer mode throws NumberFormatException, which ends jbInit and leaves the
-    // settings below it unset.
-    canvas1.modef=Integer.parseInt(getParameter("mode"));
+    textField1.setText(getParameter("titre", ""));
+    // A missing mode reads as 1. A non-integer mode throws NumberFormatException, which ends jbInit
+    // and leaves the settings below it unset, so the applet stays in mode 1.
+    canvas1.modef=Integer.parseInt(getParameter("mode", "1"));
     // Modes 2, 3 and 7 set polaire; modes 5 and above set deux.
     canvas1.polaire=(canvas1.modef==2)||(canvas1.modef==7)||(canvas1.modef==3);
     canvas1.deux=(canvas1.modef>=5);
@@ -110,6 +113,22 @@ public class transfo extends Applet {
         canvas1.bx=0.0;
         canvas1.by=0.0;
     }
+  }
+  //Main method
+  public static void main(String[] args) {
+    transfo applet = new transfo();
+    applet.isStandalone = true;
+    Frame frame = new Frame();
+    frame.add(applet, BorderLayout.CENTER);
+    frame.addWindowListener(new WindowAdapter() {
+      public void windowClosing(WindowEvent e) {
+        System.exit(0);
+      }
+    });
+    applet.init();
+    applet.start();
+    frame.setSize(500,450);
+    frame.setVisible(true);
   }
   //Get Applet information
   public String getAppletInfo() {

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.applet.AppletStub;
 import java.awt.Color;
+import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
@@ -63,6 +64,25 @@ class transfoTest {
 
   static void clique(java.awt.Button b, int fois) {
     for (int i = 0; i < fois; i++) b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
+  }
+
+  // Starts the program as java -jar does, with the given system properties, and returns its applet.
+  static transfo demarre(String mode, String titre) {
+    if (mode == null) System.clearProperty("mode"); else System.setProperty("mode", mode);
+    System.setProperty("titre", titre);
+    transfo.main(new String[0]);
+    Frame[] frames = Frame.getFrames();
+    Frame f = frames[frames.length - 1];
+    f.dispose();
+    return (transfo) f.getComponent(0);
+  }
+
+  @Test void demarrageAutonomeLitModeEtTitreDesProprietes() {
+    transfo t = demarre("7", "Produit");
+    assertEquals(7, t.canvas1.modef);
+    assertTrue(t.canvas1.polaire);
+    assertEquals("Produit", t.textField1.getText());
+    assertEquals(1, demarre(null, "").canvas1.modef);
   }
 
   @Test void mode1EcritMEtSesProjetesEtLeDeplaceAuDixieme() {
