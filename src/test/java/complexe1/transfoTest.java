@@ -4,9 +4,9 @@ import static java.awt.event.MouseEvent.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.applet.AppletStub;
+import java.awt.Button;
 import java.awt.Color;
 import java.awt.Frame;
-import java.awt.Graphics;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
@@ -62,7 +62,7 @@ class transfoTest {
     f.dispatchEvent(new TextEvent(f, TextEvent.TEXT_VALUE_CHANGED));
   }
 
-  static void clique(java.awt.Button b, int fois) {
+  static void clique(Button b, int fois) {
     for (int i = 0; i < fois; i++) b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
   }
 
@@ -219,18 +219,14 @@ class transfoTest {
     assertFalse(t.canvas1.erreur);
   }
 
-  @Test void zoomChangeLaDivisionDe10() {
+  @Test void zoomChangeLaDivisionDe10Entre10Et100() {
     transfo t = applet("mode", "1", "titre", "");
     clique(t.button1, 1);
     assertEquals(40, t.canvas1.division);
-    clique(t.button2, 1);
-    assertEquals(30, t.canvas1.division);
-  }
-
-  @Test void zoomResteEntre10Et100() {
-    transfo t = applet("mode", "1", "titre", "");
-    clique(t.button1, 12);
+    clique(t.button1, 11);
     assertEquals(100, t.canvas1.division);
+    clique(t.button2, 1);
+    assertEquals(90, t.canvas1.division);
     clique(t.button2, 12);
     assertEquals(10, t.canvas1.division);
   }
