@@ -146,15 +146,10 @@ public class transfo extends Applet {
    */
   public void redessine() {
    try {
-    double d;
-    d=Double.valueOf(a1.getText().trim()).doubleValue();
-    canvas1.ax=d;
-    d=Double.valueOf(a2.getText().trim()).doubleValue();
-    canvas1.ay=d;
-    d=Double.valueOf(b1.getText().trim()).doubleValue();
-    canvas1.bx=d;
-    d=Double.valueOf(b2.getText().trim()).doubleValue();
-    canvas1.by=d;
+    canvas1.ax=Double.valueOf(a1.getText().trim()).doubleValue();
+    canvas1.ay=Double.valueOf(a2.getText().trim()).doubleValue();
+    canvas1.bx=Double.valueOf(b1.getText().trim()).doubleValue();
+    canvas1.by=Double.valueOf(b2.getText().trim()).doubleValue();
     canvas1.erreur=false;
     canvas1.repaint();
 
