@@ -87,13 +87,13 @@ public class visucplx extends repere{
         g.drawRect(xecran(x)-2, yecran(y)-2, 4, 4);   //le point
 	g.drawString(nom, xecran(x)+3, yecran(y));   //son nom
         g.drawString(algebrique(nom, x, y)+" = "+trigono(nom,x,y), sx, sy+decal*12);     //son ecriture
-        g.setColor(Color.getHSBColor((float).5,(float) 1.0,(float) 0.8));
+        g.setColor(Color.getHSBColor(0.5f,1.0f,0.8f));
         // Here the angle is not shifted, so a negative argument fills the sector clockwise.
         g.fillArc(xecran(0)-larg, yecran(0)-larg, larg*2, larg*2, 0, degresi);
         // The angle value is written at half the angle, radius 0.6, only when the modulus exceeds
         // 2.
         if (module>2){
-            g.setColor(Color.getHSBColor((float).5,(float) 0.5,(float) 0.5));
+            g.setColor(Color.getHSBColor(0.5f,0.5f,0.5f));
             g.drawString(""+arrondit(100,theta),xecran(.6*Math.cos(theta/2)),yecran(.6*Math.sin(theta/2)));
         }
         g.setColor(Color.blue);
@@ -113,7 +113,7 @@ public class visucplx extends repere{
 	g.setColor(Color.blue);
 	sx=division;
 	// Text lines start 28 px above the bottom edge and go 12 px lower per row.
-	sy=(int) r.height-28;
+	sy=r.height-28;
 	g.drawString("M",xecran(mx)+3, yecran(my));
         switch (modef){
 	case 1: case 2:
