@@ -35,8 +35,8 @@ public class repere extends Canvas {
    * Screen y grows downward, so the value is subtracted: division 30, ycentre 200 and y 1 give
    * pixel 170.
    */
-  public int yecran (double x) {
-    return (int) (ycentre - division*x);
+  public int yecran (double y) {
+    return (int) (ycentre - division*y);
   }
 
   /**
@@ -46,8 +46,8 @@ public class repere extends Canvas {
     return (x-xcentre)/division;
   }
 
-  public double yrepere (double x) {
-    return (ycentre - x)/division;
+  public double yrepere (double y) {
+    return (ycentre - y)/division;
   }
 
   public double distance_arrondie (double x1, double y1, double x2, double y2) {
