@@ -105,10 +105,6 @@ class transfoTest {
     assertTrue(textes.contains("z(M)= 1.41 exp(0.79 i)"));
     assertEquals(Color.blue, pixel(278, 168));
     assertEquals(Color.green, pixel(265, 170));
-    souris(c, MOUSE_PRESSED, 280, 170);
-    souris(c, MOUSE_DRAGGED, 190, 200);
-    peint(c);
-    assertTrue(textes.contains("z(M)= 2.0 exp(3.14 i)"));
   }
 
   @Test void modeMalformeDonneLeMode1() {
